@@ -36,13 +36,13 @@ public class gmmmo {
                 Handler h = new Handler(Looper.getMainLooper());
                 // nextInt(5) returns 0-4, so the delay is 2-6 seconds; for example 4 gives 6 *
                 // 1000 = 6000 ms.
-                int dd = new Random().nextInt(5) + 2;
+                int delaySeconds = new Random().nextInt(5) + 2;
                 h.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         System.exit(0);
                     }
-                }, dd * 1000);
+                }, delaySeconds * 1000);
             }
         }
 }
